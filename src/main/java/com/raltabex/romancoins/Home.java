@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Single activity that rebuilds layout_main for each screen; screen names the current one for
  * onBackPressed.
  */
-public class Home extends android.support.v7.app.e {
+public class Home extends android.support.v7.app.AppCompatActivity {
 
 	GlobalVars app;
 	String screen = "home";

@@ -1,0 +1,40 @@
+package com.raltabex.romancoins;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Not a test: the README's start command. Starts the manifest's launcher activity under
+ * Robolectric, as Android starts the app, and prints the texts that its screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+	
+	@Test
+	public void start() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+		System.out.println("[" + activity.getTitle() + "]");
+		print(activity.getWindow().getDecorView().findViewById(android.R.id.content));
+	}
+	
+	static void print(View view) {
+		if(view.getVisibility() != View.VISIBLE) return;
+		if(view instanceof TextView) System.out.println("  " + ((TextView)view).getText());
+		if(view instanceof ViewGroup) {
+			for(int i = 0; i < ((ViewGroup)view).getChildCount(); i++) print(((ViewGroup)view).getChildAt(i));
+		}
+	}
+}
