@@ -18,15 +18,14 @@ import java.io.OutputStream;
 public abstract class AssetDatabaseOpenHelper extends SQLiteOpenHelper {
 	
 	final Context context;
-	final String name;
 	
 	public AssetDatabaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
 		super(context, name, factory, version);
 		this.context = context;
-		this.name = name;
 	}
 	
 	public void prepareDatabase() {
+		String name = getDatabaseName();
 		File file = context.getDatabasePath(name);
 		if(file.exists()) return;
 		file.getParentFile().mkdirs();

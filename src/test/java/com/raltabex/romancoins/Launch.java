@@ -3,9 +3,6 @@ package com.raltabex.romancoins;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +24,6 @@ public class Launch {
 		Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
 		System.out.println("[" + activity.getTitle() + "]");
-		print(activity.getWindow().getDecorView().findViewById(android.R.id.content));
-	}
-	
-	static void print(View view) {
-		if(view.getVisibility() != View.VISIBLE) return;
-		if(view instanceof TextView) System.out.println("  " + ((TextView)view).getText());
-		if(view instanceof ViewGroup) {
-			for(int i = 0; i < ((ViewGroup)view).getChildCount(); i++) print(((ViewGroup)view).getChildAt(i));
-		}
+		for(String text : Screens.texts(activity.findViewById(android.R.id.content))) System.out.println("  " + text);
 	}
 }
