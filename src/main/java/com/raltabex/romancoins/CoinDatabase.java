@@ -32,6 +32,7 @@ public class CoinDatabase extends com.sqlite.asset.AssetDatabaseOpenHelper {
 			// stay fixed.
 			categories.add(new Category(this, cursor.getString(0), cursor.getString(2)));
 		}
+		cursor.close();
 		return categories;
 	}
 	
@@ -43,6 +44,7 @@ public class CoinDatabase extends com.sqlite.asset.AssetDatabaseOpenHelper {
 			// that order.
 			coins.add(new Coin(this, cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6)));
 		}
+		cursor.close();
 		return coins;
 	}
 	
@@ -53,6 +55,7 @@ public class CoinDatabase extends com.sqlite.asset.AssetDatabaseOpenHelper {
 		while(cursor.moveToNext()) {
 			coins.add(new Coin(this, cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6)));
 		}
+		cursor.close();
 		return coins;
 	}
 }

@@ -4,8 +4,12 @@ import static com.raltabex.romancoins.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -79,5 +86,29 @@ public class BrowseTest {
 		assertFalse(home.isFinishing());
 		home.onBackPressed();
 		assertTrue(home.isFinishing());
+	}
+	
+	@Test
+	public void listsCoinsAndSearchesCloseTheirCursors() throws Exception {
+		Home home = start();
+		// Reopens coins.db with a factory that keeps each cursor the queries make.
+		List<Cursor> cursors = new ArrayList<Cursor>();
+		Field db = CoinDatabase.class.getDeclaredField("db");
+		db.setAccessible(true);
+		db.set(null, SQLiteDatabase.openDatabase(home.getDatabasePath("coins.db").getPath(), (database, driver, table, query) -> {
+			cursors.add(new SQLiteCursor(driver, table, query));
+			return cursors.get(cursors.size() - 1);
+		}, SQLiteDatabase.OPEN_READONLY));
+		
+		tap(home, "Imperial");
+		tap(home, "Nero");
+		home.onBackPressed();
+		home.onBackPressed();
+		tap(home, "Search");
+		SearchTest.field(home).setText("RRC");
+		SearchTest.field(home).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		
+		assertEquals(4, cursors.size());
+		for(Cursor cursor : cursors) assertTrue(cursor.isClosed());
 	}
 }
