@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 /**
- * Read access to coins.db. prepareDatabase runs before the database is opened.
+ * Read access to coins.db. setForcedUpgrade runs before the database is opened.
  */
-public class CoinDatabase extends com.sqlite.asset.AssetDatabaseOpenHelper {
+public class CoinDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 	/**
 	 * Static, so each new instance replaces the handle used by every query.
 	 */
@@ -17,7 +17,7 @@ public class CoinDatabase extends com.sqlite.asset.AssetDatabaseOpenHelper {
 		
 	public CoinDatabase(Context context) {
 		super(context, "coins.db", null, 1);
-		prepareDatabase();
+		setForcedUpgrade();
 		db = getReadableDatabase();
 	}
 	
