@@ -16,7 +16,7 @@ public class GlobalVars extends Application {
 	public static CoinDatabase database;
 
 	public AdRequest adRequest = new AdRequest.Builder()
-        .b("DD305C884E4082629297AB3FE6BB2814")
+        .addTestDevice("DD305C884E4082629297AB3FE6BB2814")
         .build();	
 	
 	public CoinDatabase getDatabase() {

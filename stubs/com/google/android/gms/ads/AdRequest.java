@@ -1,14 +1,14 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads library's request: no ad service is rebuilt here. Builder.b takes a test
- * device id, as GlobalVars calls it, and nothing is sent anywhere.
+ * Stand-in for the ads library's request: no ad service is rebuilt here. Builder.addTestDevice
+ * takes a test device id, as GlobalVars calls it, and nothing is sent anywhere.
  */
 public class AdRequest {
 	
 	public static class Builder {
 		
-		public Builder b(String testDevice) {
+		public Builder addTestDevice(String testDevice) {
 			return this;
 		}
 		
