@@ -42,7 +42,7 @@ public class Home extends android.support.v7.app.AppCompatActivity {
 		int height = (int) UiUtils.dpToPx(this, 45);
 		LayoutParams layout = new LayoutParams(width, height);
 		layout.setMargins(0, (int)UiUtils.dpToPx(this, 15), 0, 0);
-		if(below > -1) layout.addRule(RelativeLayout.BELOW, below);
+		if(below > View.NO_ID) layout.addRule(RelativeLayout.BELOW, below);
 		layout.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		
 		nextViewId++;
@@ -66,7 +66,7 @@ public class Home extends android.support.v7.app.AppCompatActivity {
 		String parent = (res == R.string.republican_btn) ? "1" : "2";
 		ArrayList<Category> cats =  app.getDatabase().findCategories(parent);
 		int c = cats.size();
-		int prevViewId = -1;
+		int prevViewId = View.NO_ID;
 		for(int i = 0; i < c; i++) {
 			Button button = createButton(prevViewId, cats.get(i).title);
 			prevViewId = button.getId();
@@ -190,7 +190,7 @@ public class Home extends android.support.v7.app.AppCompatActivity {
 		clearContent();
 		screen = "home";
 		
-		Button repBtn = createButton(-1, getString(R.string.republican_btn));
+		Button repBtn = createButton(View.NO_ID, getString(R.string.republican_btn));
 		repBtn.setOnClickListener(new RepublicanButtonListener(this));
 		
 		Button impBtn = createButton(repBtn.getId(), getString(R.string.imperial_btn));
