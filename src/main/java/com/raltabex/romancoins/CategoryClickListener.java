@@ -10,10 +10,10 @@ import java.util.ArrayList;
 class CategoryClickListener implements View.OnClickListener {
 	
 	final Home home;
-	final ArrayList cats;
+	final ArrayList<Category> cats;
 	final int i;
 	
-	CategoryClickListener(Home home, ArrayList cats, int i) {
+	CategoryClickListener(Home home, ArrayList<Category> cats, int i) {
 		this.home = home;
 		this.cats = cats;
 		this.i = i;
@@ -21,6 +21,6 @@ class CategoryClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		home.showCoins((Category)cats.get(i));
+		home.showCoins(cats.get(i));
 	}
 }

@@ -278,7 +278,7 @@ public class Home extends android.support.v7.app.AppCompatActivity {
 	 * content could still be too short to reach scrollY.
 	 */
 	public void restoreScroll() {
-		final View scrollView = (View)findViewById(R.id.scroll);
+		final View scrollView = findViewById(R.id.scroll);
 		scrollView.post(new ScrollRestoreRunnable(this, scrollView));
 	}
 	
